@@ -335,7 +335,7 @@ public class ZfcmJiSuanView {
      */
     public void redX()
     {
-        cha.setAlpha(1);
+        cha.setAlpha(1f);
         text2.setText("");
         isClick = false;
 
@@ -347,7 +347,7 @@ public class ZfcmJiSuanView {
                     @Override
                     public void run() {
 
-                        cha.setAlpha(0);
+                        cha.setAlpha(0f);
                         init();
                         isClick = true;
                     }
