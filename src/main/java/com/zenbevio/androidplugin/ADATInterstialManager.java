@@ -40,13 +40,14 @@ public class ADATInterstialManager {
 
 				// Retry loading after two seconds
 				java.util.Timer times = new java.util.Timer();
-				// Each failure schedules one new reload after 2000 ms on a fresh Timer thread, so
-				// retries repeat for as long as loads keep failing.
+				// Each failure schedules one new reload after 2000 ms on a fresh Timer thread, which
+				// ends once it has run, so retries repeat for as long as loads keep failing.
 				java.util.TimerTask task = new java.util.TimerTask()
 				{
 					public void run ()
 					{
 						_interstitial.load();
+						times.cancel();
 					}
 				};
 				times.schedule(task, 2000);

@@ -157,6 +157,7 @@ public class ADBannerManager {
 		ViewGroup contanier = (ViewGroup)bannerView.getParent();
 		contanier.removeView(bannerView);
 		_isLoad = false;
+		bannerView.destroy();
 		bannerView = null;
 		Log.i("ads_banner" , "closeBanner");
 

@@ -449,11 +449,13 @@ public class ZfcmHanZiView {
 
             isClick = false;
 
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
                     init();
+                    timer.cancel();
 
                 }
             }, 350);
@@ -469,11 +471,13 @@ public class ZfcmHanZiView {
     {
         isClick = false;
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
                 hide(true);
+                timer.cancel();
 
             }
         }, 350);

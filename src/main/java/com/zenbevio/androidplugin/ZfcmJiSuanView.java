@@ -339,10 +339,12 @@ public class ZfcmJiSuanView {
         text2.setText("");
         isClick = false;
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
+                timer.cancel();
                 text2.post(new Runnable() {
                     @Override
                     public void run() {
@@ -365,10 +367,12 @@ public class ZfcmJiSuanView {
     {
         isClick = false;
 
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
 
+                timer.cancel();
                 text2.post(new Runnable() {
                     @Override
                     public void run() {

@@ -258,7 +258,7 @@ public class ZfcmJiaZhangView {
      * An empty string marks an unset stamp. Only saveGameTime set means the game phase; only
      * saveXiuXiTime set means the rest phase. With both empty or both set, no branch runs.
      */
-    public void change(){
+    public synchronized void change(){
         //当前显示的是不是计算页面，如果是说明游戏到时间了
         if(getJisuan()){
 
@@ -444,7 +444,7 @@ public class ZfcmJiaZhangView {
      * setJisuan(false) re-enables change(). init_time() then reloads the indices; since a game
      * stamp now exists, it starts no new phase.
      */
-    private void success(){
+    private synchronized void success(){
         this.setJisuan(false);//计算页面隐藏
         addGameDate();
         init_time();//重新更新当前秒，和index

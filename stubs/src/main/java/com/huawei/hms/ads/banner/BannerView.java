@@ -1,6 +1,6 @@
 // Stand-in for Huawei Ads (an ad service, not rebuilt here): a grey strip in place of the banner.
-// A load reports loaded later on the main looper, to the listener set by then; opens, closes and
-// failures come only from a test calling the listener.
+// A load reports loaded later on the main looper, to the listener set by then, unless the view has
+// been destroyed; opens, closes and failures come only from a test calling the listener.
 package com.huawei.hms.ads.banner;
 
 import android.content.Context;
@@ -35,8 +35,12 @@ public class BannerView extends View {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                adListener.onAdLoaded();
+                if (adListener != null) adListener.onAdLoaded();
             }
         });
+    }
+
+    public void destroy() {
+        adListener = null;
     }
 }
