@@ -12,15 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hello.GemDesign.huawei.R;
-import com.hello.GemDesign.huawei.UnityPlayerActivity;
 
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Overlay asking the player to type the sum of two numbers on a digit pad. The Activity must be a
- * UnityPlayerActivity, because showView and success cast to it.
+ * Overlay asking the player to type the sum of two numbers on a digit pad.
  */
 public class ZfcmJiSuanView {
 
@@ -70,7 +68,7 @@ public class ZfcmJiSuanView {
         splash_bg_view.setVisibility(View.VISIBLE);
         splash_bg_view.setClickable(true);
 
-        if (((UnityPlayerActivity)_activity)._ad._zfcmjiazhang.isLanguage.equals("cn")) {
+        if (ADManager._zfcmjiazhang.isLanguage.equals("cn")) {
             view = View.inflate(_activity, R.layout.zfcm_jisuan, null);
         }
         else {
@@ -377,7 +375,7 @@ public class ZfcmJiSuanView {
                     @Override
                     public void run() {
                         hide();
-                        ((UnityPlayerActivity)_activity)._ad.ShowZfcmJiaZhang();
+                        ADManager.ShowZfcmJiaZhang();
                         isClick = true;
                     }
                 });

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.hello.GemDesign.huawei.R;
-import com.hello.GemDesign.huawei.UnityPlayerActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -79,8 +78,7 @@ public class ZfcmJiaZhangView {
 
         this.splash_bg_view.setVisibility(View.VISIBLE);
         this.splash_bg_view.setClickable(true);
-        ADManager ads=((UnityPlayerActivity)_activity)._ad;
-        Log.i("Zfcm_Language","Language_"+ads._zfcmjiazhang.isLanguage);
+        Log.i("Zfcm_Language","Language_"+ADManager._zfcmjiazhang.isLanguage);
         // Only the exact value "cn" selects the Chinese layout; any other value gives the English
         // one.
         if(isLanguage.equals("cn")){
@@ -149,13 +147,13 @@ public class ZfcmJiaZhangView {
         _gongxiangBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((UnityPlayerActivity)_activity)._ad.ShowGongXiangGeRen();
+                ADManager.ShowGongXiangGeRen();
             }
         });
         _gongxiangBtn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((UnityPlayerActivity)_activity)._ad.ShowGongXiangDiSanFang();
+                ADManager.ShowGongXiangDiSanFang();
             }
         });
         // The panel always opens on the settings page, not the sharing page.
@@ -271,13 +269,13 @@ public class ZfcmJiaZhangView {
             if(("".equals(save_get("saveGameTime"))&&!"".equals(save_get("saveXiuXiTime")))&&xiuxisave>=xiuxiTimes[_xiuxiIndex]){
                 //游戏时间为空，休息时间到时间--结束休息，重新开始游戏计时
                 time_clear("saveXiuXiTime");
-                ((UnityPlayerActivity)_activity)._ad.HideZfcmXiuXi();
+                ADManager.HideZfcmXiuXi();
                 addGameDate();
             }else if(("".equals(save_get("saveXiuXiTime"))&&!"".equals(save_get("saveGameTime")))&&this._currentGameTime>=gamsTimes[_gameIndex]){
                 time_clear("saveGameTime");
                 //游戏时间到时间--计时结束
-                ((UnityPlayerActivity)_activity)._ad.HideZfcmJiSuan();
-                ((UnityPlayerActivity)_activity)._ad.ShowZfcmXiuXi();   //开始休息时间
+                ADManager.HideZfcmJiSuan();
+                ADManager.ShowZfcmXiuXi();   //开始休息时间
                  addXiuXiDate();
             }
             else if(("".equals(save_get("saveGameTime"))&&!"".equals(save_get("saveXiuXiTime")))&&xiuxisave<xiuxiTimes[_xiuxiIndex]){
@@ -324,7 +322,7 @@ public class ZfcmJiaZhangView {
         }
         Log.i("Zfcm", mstr+"时间str"+sstr);
         String d = (mstr+":"+sstr);
-        ((UnityPlayerActivity)_activity)._ad.TextZfcmXiuXi(d);
+        ADManager.TextZfcmXiuXi(d);
     }
 
     public void daojishi2() {
@@ -352,7 +350,7 @@ public class ZfcmJiaZhangView {
         }
         Log.i("Zfcm", mstr+"时间str"+sstr);
         String d = (mstr+":"+sstr);
-        ((UnityPlayerActivity)_activity)._ad.TextZfcmXiuXi(d);
+        ADManager.TextZfcmXiuXi(d);
     }
 
     /**
@@ -418,7 +416,7 @@ public class ZfcmJiaZhangView {
             this.addGameDate();
         }else if(("".equals(save_get("saveGameTime"))&&!"".equals(save_get("saveXiuXiTime")))&&time_get("saveXiuXiTime")<xiuxiTimes[_xiuxiIndex])//休息不为空
         {
-            ((UnityPlayerActivity) _activity)._ad.ShowZfcmXiuXi();
+            ADManager.ShowZfcmXiuXi();
         }else if(("".equals(save_get("saveGameTime"))&&!"".equals(save_get("saveXiuXiTime")))&&time_get("saveXiuXiTime")>=xiuxiTimes[_xiuxiIndex])//休息不为空
         {
             time_clear("saveXiuXiTime");

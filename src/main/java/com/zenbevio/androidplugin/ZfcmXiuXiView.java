@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hello.GemDesign.huawei.R;
-import com.hello.GemDesign.huawei.UnityPlayerActivity;
 
 /**
  * Rest-countdown overlay. It is used through setActivity() and show() on the host activity, not
@@ -52,8 +51,7 @@ public class ZfcmXiuXiView extends Activity{
 
         this.splash_bg_view.setVisibility(View.VISIBLE);
         this.splash_bg_view.setClickable(true);
-        ADManager ads=((UnityPlayerActivity)_activity)._ad;
-        Log.i("Zfcm_Language","Language_"+ads._zfcmjiazhang.isLanguage);
+        Log.i("Zfcm_Language","Language_"+ADManager._zfcmjiazhang.isLanguage);
         // The layout language follows the parental panel's setting, so changeLanguage() there
         // affects this view too.
         if(ADManager._zfcmjiazhang.isLanguage.equals("cn")){
@@ -95,7 +93,7 @@ public class ZfcmXiuXiView extends Activity{
     }
 
     void init() {
-        ((UnityPlayerActivity)_activity)._ad.DaoJiShiZfcmXiuXi();
+        ADManager.DaoJiShiZfcmXiuXi();
     }
 
     public void hide() {
