@@ -266,7 +266,7 @@ public class ZfcmJiSuanView {
         int temp = 69;
 
         // addend1 in 10-69, addend2 keeps the sum at most 80
-        addend1 = a.nextInt(temp)%(size-10-t)+t;
+        addend1 = a.nextInt(temp)%(size-t-t)+t;
 
         // For addend1 = 69, nextInt(11) % 2 + 10 gives 10 or 11, so the sum is 79 or 80. For
         // addend1 = 10, nextInt(70) % 61 + 10 gives 10-70. The sum is always 20-80, so always two

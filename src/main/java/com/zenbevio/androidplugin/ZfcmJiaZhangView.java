@@ -1,6 +1,7 @@
 package com.zenbevio.androidplugin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.util.Log;
@@ -540,10 +541,10 @@ public class ZfcmJiaZhangView {
         }
     }
     /**
-     * Mode 0 is private. apply() updates memory at once and writes to disk later.
+     * apply() updates memory at once and writes to disk later.
      */
     void save_set(String key,String val){
-        SharedPreferences userSettings = _activity.getSharedPreferences("data", 0);
+        SharedPreferences userSettings = _activity.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userSettings.edit();
         editor.putString(key, val);
         editor.apply();
@@ -552,7 +553,7 @@ public class ZfcmJiaZhangView {
      * Returns "" for a missing key, and the whole class treats "" as unset.
      */
     String save_get(String key){
-        SharedPreferences userSettings = _activity.getSharedPreferences("data", 0);
+        SharedPreferences userSettings = _activity.getSharedPreferences("data", Context.MODE_PRIVATE);
         return userSettings.getString(key,"");
     }
     //记录/清空时间
