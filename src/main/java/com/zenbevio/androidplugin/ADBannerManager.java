@@ -53,7 +53,7 @@ public class ADBannerManager {
 			__width = (int) Math.round(Math.max(screenSize.x, screenSize.y)/2.5);
 			__height = (int) (__width / 6.4);
 		} else {
-			__width = Math.round(screenSize.x / 1);
+			__width = screenSize.x;
 			__height = (int) (__width / 6.4);
 		}
 
@@ -190,9 +190,8 @@ public class ADBannerManager {
     }
     
     public void onBannerSuccess(){
-		int height = __height;
 		// This sends the height in pixels, not dp.
-		UnityPlayer.UnitySendMessage("MyADManager","getBannerHeight",String.valueOf(height));
+		UnityPlayer.UnitySendMessage("MyADManager","getBannerHeight",String.valueOf(__height));
 		
     }
     

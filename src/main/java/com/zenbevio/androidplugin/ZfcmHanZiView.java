@@ -323,24 +323,17 @@ public class ZfcmHanZiView {
         for (int i = 1; i <= 3; i++) {
             int j = targetRandomArray.get(i-1);  //1-3
 
-            String n = "zi_";
-
             temp = (Math.random()<0.5)? i+3 : i;
 
             targetArray.set(j-1,temp);  //1-3对应key 0-2 ， temp 1-6
-            String showName = n + String.valueOf(array.get(temp-1)) + "_xu";
+            String showName = "zi_" + array.get(temp-1) + "_xu";
 
-            ImageView obj = iconShowArray.get(j-1);
-            changeImage(obj,showName);
+            changeImage(iconShowArray.get(j-1),showName);
 
         }
 
         for (int i = 1; i <= 6; i++) {
-            int m = array.get(i-1);
-
-            String n = "zi_";
-
-            changeImage(iconArray.get(i-1), n + m);
+            changeImage(iconArray.get(i-1), "zi_" + array.get(i-1));
 
         }
 
@@ -409,7 +402,6 @@ public class ZfcmHanZiView {
 
         currentArray.add(pNum);
 
-        int isInTarget = 0;
         int index = 0;
         // Target values are distinct, so at most one slot matches. index is 1-based and stays 0 on
         // no match.
@@ -418,17 +410,13 @@ public class ZfcmHanZiView {
             if (targetArray.get(i) == pNum)
             {
                 index= i + 1;
-                isInTarget = index;
             }
         }
 
-        if ( isInTarget !=0) //在目标中
+        if (index != 0) //在目标中
         {
         //换图
-            Integer m = array.get(pNum-1);
-            ImageView obj2 = iconShowArray.get(index-1);
-            String k = "zi_";
-            changeImage(obj2,k + String.valueOf(m));
+            changeImage(iconShowArray.get(index-1), "zi_" + array.get(pNum-1));
             //判断是否胜利
             if (currentArray.size() == 3)
             {

@@ -263,10 +263,8 @@ public class ZfcmJiSuanView {
         int t = 10;
         // nextInt(69) gives 0-68, and % 60 folds 60-68 onto 0-8. addend1 is then 10-69, with 10-18
         // twice as likely.
-        int temp = 69;
-
         // addend1 in 10-69, addend2 keeps the sum at most 80
-        addend1 = a.nextInt(temp)%(size-t-t)+t;
+        addend1 = a.nextInt(69)%(size-t-t)+t;
 
         // For addend1 = 69, nextInt(11) % 2 + 10 gives 10 or 11, so the sum is 79 or 80. For
         // addend1 = 10, nextInt(70) % 61 + 10 gives 10-70. The sum is always 20-80, so always two
@@ -289,7 +287,7 @@ public class ZfcmJiSuanView {
         String sum2 = String.valueOf(sum);
 
         if ("".equals(text2.getText().toString())){ //当前为空
-            if ("0".equals(String.valueOf(pNum))){
+            if (pNum == 0){
 
                 redX();
 

@@ -165,8 +165,7 @@ public class ZfcmJiaZhangView {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                int ea=motionEvent.getAction();
-                switch (ea){
+                switch (motionEvent.getAction()){
                     case MotionEvent.ACTION_DOWN:
                         isXiuXiNum=0;
                         if(TouchClickRange(_game,motionEvent)){
@@ -322,8 +321,7 @@ public class ZfcmJiaZhangView {
             sstr = String.valueOf(s);
         }
         Log.i("Zfcm", mstr+"时间str"+sstr);
-        String d = (mstr+":"+sstr);
-        ADManager.TextZfcmXiuXi(d);
+        ADManager.TextZfcmXiuXi(mstr+":"+sstr);
     }
 
     public void daojishi2() {
@@ -350,8 +348,7 @@ public class ZfcmJiaZhangView {
             sstr = String.valueOf(s);
         }
         Log.i("Zfcm", mstr+"时间str"+sstr);
-        String d = (mstr+":"+sstr);
-        ADManager.TextZfcmXiuXi(d);
+        ADManager.TextZfcmXiuXi(mstr+":"+sstr);
     }
 
     /**
@@ -570,11 +567,9 @@ public class ZfcmJiaZhangView {
     int time_get(String key){
         long settime = System.currentTimeMillis();
         long time =  "".equals(save_get(key))?settime:Long.parseLong(save_get(key));
-        double a =(settime-time)/1000;
-        long c = (long)Math.floor(a);
+        long c = (settime-time)/1000;
         Log.i("Zfcm", key+"时间已过"+c);
-        int b = (int)c;
-        return b;
+        return (int)c;
     }
     /**
      * Stores "" rather than removing the key; save_get() reads both the same way.
