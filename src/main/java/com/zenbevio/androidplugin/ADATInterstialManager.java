@@ -39,7 +39,7 @@ public class ADATInterstialManager {
 				Log.i("interstial_ads", "interstial onInterstitialAdLoadFail--error_code = "+adError.getCode() + "--"+adError.getDesc());	
 
 				// Retry loading after two seconds
-				java.util.Timer times = new java.util.Timer();
+				java.util.Timer timer = new java.util.Timer();
 				// Each failure schedules one new reload after 2000 ms on a fresh Timer thread, which
 				// ends once it has run, so retries repeat for as long as loads keep failing.
 				java.util.TimerTask task = new java.util.TimerTask()
@@ -47,10 +47,10 @@ public class ADATInterstialManager {
 					public void run ()
 					{
 						_interstitial.load();
-						times.cancel();
+						timer.cancel();
 					}
 				};
-				times.schedule(task, 2000);
+				timer.schedule(task, 2000);
 			}
 
 			@Override

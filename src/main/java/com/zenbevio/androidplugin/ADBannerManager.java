@@ -154,8 +154,8 @@ public class ADBannerManager {
 
 	public void closeBanner(){
 		// bannerView must be non-null and attached to a parent, or this throws.
-		ViewGroup contanier = (ViewGroup)bannerView.getParent();
-		contanier.removeView(bannerView);
+		ViewGroup container = (ViewGroup)bannerView.getParent();
+		container.removeView(bannerView);
 		_isLoad = false;
 		bannerView.destroy();
 		bannerView = null;

@@ -39,7 +39,7 @@ public class ZfcmHanZiView {
     private boolean isClick = true;
 
 
-    private ArrayList<Integer> array = new ArrayList<>();
+    private ArrayList<Integer> imageArray = new ArrayList<>();
 
     private ArrayList<Integer> targetArray = new ArrayList<>();  //记录三个目标对应的序号
 
@@ -280,25 +280,25 @@ public class ZfcmHanZiView {
         targetArray = new ArrayList<>();
         currentArray = new ArrayList<>();
 
-        array = new ArrayList<>();
+        imageArray = new ArrayList<>();
 
         int temp = (int)Math.ceil(Math.random()*3); //1-3
-        array.add(0+temp);
+        imageArray.add(0+temp);
 
         temp = (int)Math.ceil(Math.random()*3);  //1-3
-        array.add(3+temp); //4-6
+        imageArray.add(3+temp); //4-6
 
         temp = (int)Math.ceil(Math.random()*3);  //1-3
-        array.add(6+temp); //7-9
+        imageArray.add(6+temp); //7-9
 
         temp = (int)Math.ceil(Math.random()*4);  //1-4
-        array.add(9+temp); //10-13
+        imageArray.add(9+temp); //10-13
 
         temp = (int)Math.ceil(Math.random()*4);  //1-4
-        array.add(13+temp); //14-17
+        imageArray.add(13+temp); //14-17
 
         temp = (int)Math.ceil(Math.random()*4);  //1-4
-        array.add(17+temp); //18-21
+        imageArray.add(17+temp); //18-21
 
         ArrayList<Integer> targetRandomArray = new ArrayList<Integer>();
         targetRandomArray.add(1);
@@ -318,22 +318,22 @@ public class ZfcmHanZiView {
 
         // Each pass takes icon i or its partner i+3 and puts its faded image in slot j. With
         // shuffled order [3,1,2], i=1 and a pick of 4, targetArray becomes [0,0,4] and slot 3
-        // shows "zi_" + array[3] + "_xu". Targets are always three distinct icons, one from each
-        // pair (1,4), (2,5), (3,6).
+        // shows "zi_" + imageArray[3] + "_xu". Targets are always three distinct icons, one from
+        // each pair (1,4), (2,5), (3,6).
         for (int i = 1; i <= 3; i++) {
             int j = targetRandomArray.get(i-1);  //1-3
 
             temp = (Math.random()<0.5)? i+3 : i;
 
             targetArray.set(j-1,temp);  //1-3对应key 0-2 ， temp 1-6
-            String showName = "zi_" + array.get(temp-1) + "_xu";
+            String showName = "zi_" + imageArray.get(temp-1) + "_xu";
 
             changeImage(iconShowArray.get(j-1),showName);
 
         }
 
         for (int i = 1; i <= 6; i++) {
-            changeImage(iconArray.get(i-1), "zi_" + array.get(i-1));
+            changeImage(iconArray.get(i-1), "zi_" + imageArray.get(i-1));
 
         }
 
@@ -346,13 +346,13 @@ public class ZfcmHanZiView {
      * here must exist. An unknown name gives 0 and the image stays unchanged, only logged. Posting
      * to the UI thread lets Timer callbacks use it.
      */
-    public void changeImage(final ImageView img, final String a)
+    public void changeImage(final ImageView img, final String name)
     {
         _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
-                int resID = _activity.getResources().getIdentifier(a, "drawable", _activity.getPackageName());
+                int resID = _activity.getResources().getIdentifier(name, "drawable", _activity.getPackageName());
                 //call function setImageResource() for ImageView:
                 if (resID !=0) {
 
@@ -367,7 +367,7 @@ public class ZfcmHanZiView {
                     );
                 }
                 else {
-                    Log.i(TAG, "not found "+ a);
+                    Log.i(TAG, "not found "+ name);
 
                 }
 
@@ -416,7 +416,7 @@ public class ZfcmHanZiView {
         if (index != 0) //在目标中
         {
         //换图
-            changeImage(iconShowArray.get(index-1), "zi_" + array.get(pNum-1));
+            changeImage(iconShowArray.get(index-1), "zi_" + imageArray.get(pNum-1));
             //判断是否胜利
             if (currentArray.size() == 3)
             {

@@ -258,18 +258,18 @@ public class ZfcmJiSuanView {
 
     public void init()
     {
-        Random a = new Random();
-        int size = 80;
-        int t = 10;
+        Random random = new Random();
+        int maxSum = 80;
+        int minAddend = 10;
         // nextInt(69) gives 0-68, and % 60 folds 60-68 onto 0-8. addend1 is then 10-69, with 10-18
         // twice as likely.
         // addend1 in 10-69, addend2 keeps the sum at most 80
-        addend1 = a.nextInt(69)%(size-t-t)+t;
+        addend1 = random.nextInt(69)%(maxSum-minAddend-minAddend)+minAddend;
 
         // For addend1 = 69, nextInt(11) % 2 + 10 gives 10 or 11, so the sum is 79 or 80. For
         // addend1 = 10, nextInt(70) % 61 + 10 gives 10-70. The sum is always 20-80, so always two
         // digits.
-        addend2 = a.nextInt(size-addend1)%(size-addend1-t+1)+t;
+        addend2 = random.nextInt(maxSum-addend1)%(maxSum-addend1-minAddend+1)+minAddend;
 
         sum = addend1 + addend2;
 
