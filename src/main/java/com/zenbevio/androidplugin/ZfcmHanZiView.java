@@ -88,7 +88,7 @@ public class ZfcmHanZiView {
 
         isClick = true;
 
-        ImageView button = ( ImageView)view.findViewById(R.id.button); //退出 圈圈
+        ImageView button = view.findViewById(R.id.button); //退出 圈圈
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class ZfcmHanZiView {
         });
 
 
-        ImageView icon1 = ( ImageView)view.findViewById(R.id.icon1);
+        ImageView icon1 = view.findViewById(R.id.icon1);
         icon1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class ZfcmHanZiView {
                 }
             }
         });
-        ImageView icon2 = ( ImageView)view.findViewById(R.id.icon2);
+        ImageView icon2 = view.findViewById(R.id.icon2);
         icon2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class ZfcmHanZiView {
                 }
             }
         });
-        ImageView icon3 = ( ImageView)view.findViewById(R.id.icon3);
+        ImageView icon3 = view.findViewById(R.id.icon3);
         icon3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class ZfcmHanZiView {
                 }
             }
         });
-        ImageView icon4 = ( ImageView)view.findViewById(R.id.icon4);
+        ImageView icon4 = view.findViewById(R.id.icon4);
         icon4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,7 +137,7 @@ public class ZfcmHanZiView {
                 }
             }
         });
-        ImageView icon5 = ( ImageView)view.findViewById(R.id.icon5);
+        ImageView icon5 = view.findViewById(R.id.icon5);
         icon5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class ZfcmHanZiView {
                 }
             }
         });
-        ImageView icon6 = ( ImageView)view.findViewById(R.id.icon6);
+        ImageView icon6 = view.findViewById(R.id.icon6);
         icon6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,7 +155,7 @@ public class ZfcmHanZiView {
                 }
             }
         });
-        ImageView button10 = ( ImageView)view.findViewById(R.id.button10); //刷新
+        ImageView button10 = view.findViewById(R.id.button10); //刷新
         button10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,9 +176,9 @@ public class ZfcmHanZiView {
         iconArray.add(icon5);
         iconArray.add(icon6);
 
-        ImageView target1 = ( ImageView)view.findViewById(R.id.target1);
-        ImageView target2 = ( ImageView)view.findViewById(R.id.target2);
-        ImageView target3 = ( ImageView)view.findViewById(R.id.target3);
+        ImageView target1 = view.findViewById(R.id.target1);
+        ImageView target2 = view.findViewById(R.id.target2);
+        ImageView target3 = view.findViewById(R.id.target3);
 
         // Slot order target1 to target3 matches targetArray indexes 0-2.
         iconShowArray = new ArrayList<>(); 

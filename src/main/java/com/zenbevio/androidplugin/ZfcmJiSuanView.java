@@ -81,13 +81,13 @@ public class ZfcmJiSuanView {
 
         // text shows the problem, text2 the typed answer, and cha is the cross shown on a wrong
         // answer.
-        text = (TextView) view.findViewById(R.id.textView8);
-        text2 = (TextView) view.findViewById(R.id.textView9);
-        cha = (ImageView) view.findViewById(R.id.imageView10);
+        text = view.findViewById(R.id.textView8);
+        text2 = view.findViewById(R.id.textView9);
+        cha = view.findViewById(R.id.imageView10);
 
         isClick = true;
 
-        ImageView button = ( ImageView)view.findViewById(R.id.button);
+        ImageView button = view.findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class ZfcmJiSuanView {
         });
 
 
-        ImageView button0 = ( ImageView)view.findViewById(R.id.button0);
+        ImageView button0 = view.findViewById(R.id.button0);
         button0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ImageView button1 = ( ImageView)view.findViewById(R.id.button1);
+        ImageView button1 = view.findViewById(R.id.button1);
         button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -122,7 +122,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ImageView button2 = ( ImageView)view.findViewById(R.id.button2);
+        ImageView button2 = view.findViewById(R.id.button2);
         button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,7 +134,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ImageView button3 = ( ImageView)view.findViewById(R.id.button3);
+        ImageView button3 = view.findViewById(R.id.button3);
         button3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ImageView button4 = ( ImageView)view.findViewById(R.id.button4);
+        ImageView button4 = view.findViewById(R.id.button4);
 
         button4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class ZfcmJiSuanView {
             }
         });
 
-        ImageView button5 = ( ImageView)view.findViewById(R.id.button5);
+        ImageView button5 = view.findViewById(R.id.button5);
         button5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class ZfcmJiSuanView {
 
             }
         });
-        ImageView button6 = ( ImageView)view.findViewById(R.id.button6);
+        ImageView button6 = view.findViewById(R.id.button6);
         button6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +177,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ImageView button7 = ( ImageView)view.findViewById(R.id.button7);
+        ImageView button7 = view.findViewById(R.id.button7);
         button7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,7 +186,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ImageView button8 = ( ImageView)view.findViewById(R.id.button8);
+        ImageView button8 = view.findViewById(R.id.button8);
         button8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class ZfcmJiSuanView {
 
             }
         });
-        ImageView button9 = ( ImageView)view.findViewById(R.id.button9);
+        ImageView button9 = view.findViewById(R.id.button9);
         button9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class ZfcmJiSuanView {
                 }
             }
         });
-        ImageView button10 = ( ImageView)view.findViewById(R.id.button10); //刷新
+        ImageView button10 = view.findViewById(R.id.button10); //刷新
         button10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -216,7 +216,7 @@ public class ZfcmJiSuanView {
             }
         });
         // Clearing typed digits costs nothing. Refresh deals a new problem instead.
-        ImageView button11 = ( ImageView)view.findViewById(R.id.button11); //清除
+        ImageView button11 = view.findViewById(R.id.button11); //清除
         button11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

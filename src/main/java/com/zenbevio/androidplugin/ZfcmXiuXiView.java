@@ -64,9 +64,9 @@ public class ZfcmXiuXiView extends Activity{
         this.view.setVisibility(View.VISIBLE);
         this.view.setClickable(true);
 
-        text = (TextView) view.findViewById(R.id.textView9);
+        text = view.findViewById(R.id.textView9);
 
-        final ImageView button = (ImageView)view.findViewById(R.id.button1);
+        final ImageView button = view.findViewById(R.id.button1);
 
         button.setOnClickListener(new View.OnClickListener() {
             @Override
